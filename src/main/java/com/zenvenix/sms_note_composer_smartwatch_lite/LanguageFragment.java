@@ -15,7 +15,7 @@ public class LanguageFragment extends ListFragment implements AdapterView.OnItem
 	/**
 	 * The order must match R.array.languages, since one list position indexes both arrays.
 	 */
-	String languageCodes[] = { "en", "fr", "de", "es", "it", "du", "pl", "pt", "ro", "no", "sv", "cs" };
+	static String languageCodes[] = { "en", "fr", "de", "es", "it", "du", "pl", "pt", "ro", "no", "sv", "cs" };
 	String languageNames[];
 	SharedPreferences prefs;
 	int selectedIndex = 0;

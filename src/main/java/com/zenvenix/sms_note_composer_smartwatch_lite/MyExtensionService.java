@@ -10,7 +10,7 @@ public class MyExtensionService extends b_2 {
 
     public MyExtensionService() {
         // Extension key passed to the base service.
-        super("com.example.sms_note_composer_smartwatch.key");
+        super("com.zenvenix.sms_note_composer_smartwatch.key");
     }
 
     @Override

@@ -55,20 +55,26 @@ public class NotesFragment extends ListFragment implements View.OnClickListener
 		}
 		//S'il existait déjà
 		else
+			readNotes(db, notes);
+	}
+	
+	/**
+	 * Adds the notes of table Note to the list, in table order. The watch reads them this way too.
+	 */
+	static void readNotes(SQLiteDatabase db, ArrayList<Note> notes)
+	{
+		// Column order here must match the Note constructor: id, title, text, creation date,
+		// modification date.
+		Cursor cusr = db.query("Note", new String[]{"rowid","nom","text","date_creation","date_modification"}, null, null, null, null, null);
+		//On récupère toutes les notes
+		if(cusr.moveToFirst())
 		{
-			// Column order here must match the Note constructor: id, title, text, creation date,
-			// modification date.
-			Cursor cusr = db.query("Note", new String[]{"rowid","nom","text","date_creation","date_modification"}, null, null, null, null, null);
-			//On récupère toutes les notes
-			if(cusr.moveToFirst())
+			do
 			{
-				do
-				{
-					notes.add(new Note(cusr.getLong(0),cusr.getString(1),cusr.getString(2),cusr.getLong(3),cusr.getLong(4)));
-				}while(cusr.moveToNext());
-			}
-			cusr.close();
+				notes.add(new Note(cusr.getLong(0),cusr.getString(1),cusr.getString(2),cusr.getLong(3),cusr.getLong(4)));
+			}while(cusr.moveToNext());
 		}
+		cusr.close();
 	}
 	
 	//Pour supprimer une note

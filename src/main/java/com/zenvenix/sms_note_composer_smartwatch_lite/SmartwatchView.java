@@ -75,11 +75,24 @@ public class SmartwatchView extends View
 		// On réadapte l'échelle de l'écran par rapport à notre taille de départ souhaitée (220x176)
 		canvas.scale(cadreLargeur/220, cadreHauteur/176);
 
+		drawScreen(canvas, getContext().getString(R.string.text));
+		
+		canvas.restore();
+	}
+	
+	/**
+	 * Draws the watch's 220 x 176 screen: the text in the band over the keys, its end when it is
+	 * longer than the band, then the keys. ExtensionControl draws the watch with it too.
+	 */
+	void drawScreen(Canvas canvas, String text)
+	{
 		// Et comme l'échelle a changé, on définit les propriétés du texte par rapport à cette nouvelle base
 		paint.setTextSize(18);
 		paint.setTypeface(Typeface.DEFAULT_BOLD);
 		paint.setColor(textColor);
-		canvas.drawText(getContext().getString(R.string.text), 5, 22, paint);
+		while(paint.measureText(text) > 210)
+			text = text.substring(1);
+		canvas.drawText(text, 5, 22, paint);
 		
 		// Above the keys is a 32-high text band. Each key cell is 55 wide and 48 high, inset 1 on
 		// each side. Key (1,2), "TUV", spans 56 to 109 across and 129 to 175 down.
@@ -105,7 +118,5 @@ public class SmartwatchView extends View
 	            	}
                 }
 			}
-		
-		canvas.restore();
 	}
 }

@@ -53,19 +53,25 @@ public class WordsFragment extends ListFragment implements View.OnClickListener
 		}
 		//S'il existait déjà
 		else
+			readWords(db, words);
+	}
+	
+	/**
+	 * Adds the words of table Mot to the list. The watch reads them this way too.
+	 */
+	static void readWords(SQLiteDatabase db, ArrayList<String> words)
+	{
+		// Words load in table order with duplicates kept.
+		Cursor cusr = db.query("Mot", new String[]{"mot"}, null, null, null, null, null);
+		//On récupère tous les mots
+		if(cusr.moveToFirst())
 		{
-			// Words load in table order with duplicates kept.
-			Cursor cusr = db.query("Mot", new String[]{"mot"}, null, null, null, null, null);
-			//On récupère tous les mots
-			if(cusr.moveToFirst())
+			do
 			{
-				do
-				{
-					words.add(cusr.getString(0));
-				}while(cusr.moveToNext());
-			}
-			cusr.close();
+				words.add(cusr.getString(0));
+			}while(cusr.moveToNext());
 		}
+		cusr.close();
 	}
 	
 	//Pour supprimer un mot
