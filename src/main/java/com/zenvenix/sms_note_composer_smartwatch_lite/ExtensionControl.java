@@ -167,7 +167,6 @@ public class ExtensionControl extends com.sonyericsson.extras.liveware.extension
 				slot.label += " " + key;
 			else
 				newSlot(key, column);
-			slot.selected = 0;
 			findCandidates();
 			showCandidate();
 		}
@@ -206,11 +205,13 @@ public class ExtensionControl extends com.sonyericsson.extras.liveware.extension
 		setSlotValue(characters.substring(slot.selected, slot.selected + 1));
 	}
 
-	// The user's words, then the dictionary's: as many letters as keys, the n-th letter on the n-th key
+	// The user's words, then the dictionary's: as many letters as keys, the n-th letter on the n-th key.
+	// The first one is selected.
 	void findCandidates()
 	{
 		String[] typed = slot.label.split(" ");
 		candidates.clear();
+		slot.selected = 0;
 		for(ArrayList<String> words : Arrays.asList(userWords, dictionary))
 			for(String word : words)
 			{
@@ -247,7 +248,6 @@ public class ExtensionControl extends com.sonyericsson.extras.liveware.extension
 				return;
 			}
 			slot.label = slot.label.substring(0, cut);
-			slot.selected = 0;
 			findCandidates();
 			showCandidate();
 			return;
