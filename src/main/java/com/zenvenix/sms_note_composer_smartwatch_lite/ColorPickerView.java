@@ -220,7 +220,7 @@ public class ColorPickerView extends View
 				// width minus 150 and width minus 100 clamp saturation to 1000.
 				if(event.getX() > getWidth() - 100)
 				{
-					hue = (int)(1000 * (event.getY()-10) / (getHeight()-10));
+					hue = (int)(1000 * (event.getY()-10) / (getHeight()-20));
 					// Hue is clamped to 0..999 because hueToRgb has no segment for 1000.
 					if(hue < 0) hue = 0;
 					if(hue >= 1000) hue = 999;

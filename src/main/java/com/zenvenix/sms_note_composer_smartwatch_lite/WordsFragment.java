@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shares database.sqlite and its two tables with NotesFragment.
@@ -77,9 +78,8 @@ public class WordsFragment extends ListFragment implements View.OnClickListener
 	//Pour supprimer un mot
 	public void deleteWord(String w)
 	{
-		// For a duplicate word, the list loses only its first copy while the table loses every row
-		// with that text.
-		words.remove(w);
+		// For a duplicate word, the list and the table both lose every copy.
+		words.removeAll(Collections.singleton(w));
 		db.delete("Mot", "mot=?", new String[]{w});
 		((BaseAdapter)this.getListAdapter()).notifyDataSetChanged();
 	}

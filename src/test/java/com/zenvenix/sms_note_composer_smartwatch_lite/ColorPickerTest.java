@@ -37,7 +37,7 @@ public class ColorPickerTest
 		assertEquals(0xFFFF0000, fragment.smartwatch.textColor);
 		fragment.colorPicker.layout(0, 0, WIDTH, HEIGHT);
 		// Hue strip, half way down: cyan.
-		touch(fragment.colorPicker, WIDTH - 50, 10 + (HEIGHT - 10) / 2);
+		touch(fragment.colorPicker, WIDTH - 50, 10 + (HEIGHT - 20) / 2);
 		assertEquals(Color.rgb(0, 255, 255), fragment.smartwatch.textColor);
 		// Square, half saturation, full brightness.
 		touch(fragment.colorPicker, (WIDTH - 150) / 2, 0);
