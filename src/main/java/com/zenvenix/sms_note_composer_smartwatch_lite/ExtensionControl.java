@@ -24,7 +24,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Locale;
 
 // L'écran de la SmartWatch 2 : un clavier T9 qui compose le message, et les listes des notes et des contacts
 public class ExtensionControl extends com.sonyericsson.extras.liveware.extension.util.a.a
@@ -76,12 +75,7 @@ public class ExtensionControl extends com.sonyericsson.extras.liveware.extension
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		preview.textColor = prefs.getInt("text_color", 0xFFFF0000);
-		String lang = prefs.getString("language", "");
-		if(lang.equals(""))
-			lang = Locale.getDefault().getLanguage();
-		if(!Arrays.asList(LanguageFragment.languageCodes).contains(lang))
-			lang = "en";
-		dictionary = readDictionary(lang);
+		dictionary = readDictionary(LanguageFragment.languageCodes[LanguageFragment.languageIndex(prefs)]);
 		userWords = new ArrayList<String>();
 		SQLiteDatabase db = openDatabase();
 		if(db != null)

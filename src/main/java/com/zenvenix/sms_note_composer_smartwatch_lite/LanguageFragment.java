@@ -28,21 +28,27 @@ public class LanguageFragment extends ListFragment implements AdapterView.OnItem
 		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		languageNames = getActivity().getResources().getStringArray(R.array.languages);
 
+		selectedIndex = languageIndex(prefs);
+		
+		setListAdapter(new LanguageAdapter(this, getActivity(), android.R.layout.simple_list_item_1, languageNames));
+		getListView().setOnItemClickListener(this);
+	}
+	
+	/**
+	 * The input language's position in languageCodes. The watch's keyboard reads it this way too.
+	 */
+	static int languageIndex(SharedPreferences prefs)
+	{
 		String lang = prefs.getString("language", "");
 		
-		// With no saved choice, the system language is used. A code not in the list leaves index
+		// With no saved choice, the system language is used. A code not in the list gives index
 		// 0, which is English.
 		if(lang.equals(""))
 			lang = Locale.getDefault().getLanguage();
 		for(int i=0; i<languageCodes.length; i++)
 			if(languageCodes[i].equals(lang))
-			{
-				selectedIndex = i;
-				break;
-			}
-		
-		setListAdapter(new LanguageAdapter(this, getActivity(), android.R.layout.simple_list_item_1, languageNames));
-		getListView().setOnItemClickListener(this);
+				return i;
+		return 0;
 	}
 	
 	@Override
