@@ -77,11 +77,11 @@ public class ContactExtensionAdapter extends ExtensionAdapter
         
         // Selon ce dont on se sert comme eléments, on définit le layout à utiliser
         if(number == null)
-        	item.b = ((R.layout.extension_item_contact));
+        	item.b = R.layout.extension_item_contact;
         else if(contact == null)
-        	item.b = ((R.layout.extension_item_numero));
+        	item.b = R.layout.extension_item_numero;
         else
-        	item.b = ((R.layout.extension_item_contact_numero));
+        	item.b = R.layout.extension_item_contact_numero;
 		
         // On ajoute ce qui doit être remplacer dans le layout
         if(contact != null)
@@ -121,7 +121,7 @@ public class ContactExtensionAdapter extends ExtensionAdapter
 		if(bmContact != null)
 			extras.add(bmContact);
 		
-		item.e = ((Bundle[])extras.toArray(new Bundle[0]));
+		item.e = (Bundle[])extras.toArray(new Bundle[0]);
 		return(item);
 	}
 }

@@ -22,9 +22,9 @@ public abstract class ExtensionAdapter
 		// The base item carries only the list reference and position. Subclasses call this first
 		// and then set their own fields.
 		b item = new b();
-		item.a = ((listReference));
-		item.c = ((position));
-		item.d = ((position));		
+		item.a = listReference;
+		item.c = position;
+		item.d = position;
 		return(item);
 	}
 }

@@ -49,13 +49,13 @@ public class NoteExtensionAdapter extends ExtensionAdapter
         // Selon ce dont on se sert comme eléments, on définit le layout à utiliser
         if(note.title.equals(""))
         {
-        	item.b = ((R.layout.extension_item_text));
-    		item.e = ((new Bundle[]{ExtensionControl.createTextBundle(R.id.text, note.content), textPage}));
+        	item.b = R.layout.extension_item_text;
+    		item.e = new Bundle[]{ExtensionControl.createTextBundle(R.id.text, note.content), textPage};
         }
         else
         {
-    		item.b = ((R.layout.extension_item_note));
-    		item.e = ((new Bundle[]{ExtensionControl.createTextBundle(R.id.txt_nom, note.title), ExtensionControl.createTextBundle(R.id.txt_text, note.content), textPage}));
+    		item.b = R.layout.extension_item_note;
+    		item.e = new Bundle[]{ExtensionControl.createTextBundle(R.id.txt_nom, note.title), ExtensionControl.createTextBundle(R.id.txt_text, note.content), textPage};
         }
         
         return(item);
