@@ -18,15 +18,15 @@ public class ContactExtensionAdapter extends ExtensionAdapter
 	ExtensionControl control;
 	
 	// Cet adapteur peut recevoir soit une liste de contacts | nombres, soit une liste de combinaisons préformées
-	public ContactExtensionAdapter(ExtensionControl c, ArrayList contactsNumbers)
+	public ContactExtensionAdapter(ExtensionControl c, ArrayList<ContactNumber> contactsNumbers)
 	{
 		control = c;
 		contacts = new TagEntry[contactsNumbers.size()];
 		numbers = new String[contactsNumbers.size()];
 		for(int i=0; i<contactsNumbers.size(); i++)
 		{
-			contacts[i] = ((ContactNumber)contactsNumbers.get(i)).contact;
-			numbers[i] = ((ContactNumber)contactsNumbers.get(i)).number;
+			contacts[i] = contactsNumbers.get(i).contact;
+			numbers[i] = contactsNumbers.get(i).number;
 		}
 	}
 	
@@ -112,7 +112,7 @@ public class ContactExtensionAdapter extends ExtensionAdapter
         }
 		
         // On concatène le tout
-		ArrayList extras = new ArrayList();
+		ArrayList<Bundle> extras = new ArrayList<Bundle>();
 		// Bundles go in the order name, number, photo, skipping any that are absent.
 		if(textContact	!= null)
 			extras.add(textContact);
@@ -121,7 +121,7 @@ public class ContactExtensionAdapter extends ExtensionAdapter
 		if(bmContact != null)
 			extras.add(bmContact);
 		
-		item.e = (Bundle[])extras.toArray(new Bundle[0]);
+		item.e = extras.toArray(new Bundle[0]);
 		return(item);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-class LanguageAdapter extends ArrayAdapter
+class LanguageAdapter extends ArrayAdapter<String>
 {
 	final LanguageFragment fragment;
 	

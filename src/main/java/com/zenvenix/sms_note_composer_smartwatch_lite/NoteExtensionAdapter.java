@@ -8,12 +8,9 @@ import java.util.ArrayList;
 
 public class NoteExtensionAdapter extends ExtensionAdapter
 {
-	ArrayList notes;
+	ArrayList<Note> notes;
 	
-	/**
-	 * Every element must be a Note, since getNote casts each one.
-	 */
-	public NoteExtensionAdapter(ArrayList notes)
+	public NoteExtensionAdapter(ArrayList<Note> notes)
 	{
 		this.notes = notes;
 	}
@@ -32,7 +29,7 @@ public class NoteExtensionAdapter extends ExtensionAdapter
 	
 	public Note getNote(int index)
 	{
-		return((Note)notes.get(index));
+		return(notes.get(index));
 	}
 	
 	@Override

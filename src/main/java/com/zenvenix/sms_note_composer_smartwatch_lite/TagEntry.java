@@ -13,7 +13,7 @@ public class TagEntry {
     String title;
     
     Bitmap icon;
-    ArrayList words;
+    ArrayList<String> words;
     
     String[] aliases;
 
@@ -21,7 +21,7 @@ public class TagEntry {
         this.rank = rank;
         // A null title becomes "?" so toString never prints "null".
         this.title = title != null? title : "?";
-        words = new ArrayList();
+        words = new ArrayList<String>();
     }
     
     /**
@@ -30,7 +30,7 @@ public class TagEntry {
     public String joinWords(){
     	String str = "";
     	for (int i=0; i < words.size(); i++)
-    		str = str + (i > 0 ? " - ": "") + ((String)words.get(i));
+    		str = str + (i > 0 ? " - ": "") + words.get(i);
     	return str;
     }
     
