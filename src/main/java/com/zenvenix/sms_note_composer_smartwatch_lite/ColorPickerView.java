@@ -154,12 +154,12 @@ public class ColorPickerView extends View
 		// Astuce : comme le tableau est de hauteur 0-1000, on laisse les 10 premier et les 10 derniers caractères vides (2x10)
 		for(int i=0; i<80; i++)
 		{
-			int gauche = 10 + i * (getHeight() - 20) / 80;
-			int droite = 10 + (i + 1) * (getHeight() - 20) / 80;
+			int top = 10 + i * (getHeight() - 20) / 80;
+			int bottom = 10 + (i + 1) * (getHeight() - 20) / 80;
 			
 			// The 80 bands span 10 to height minus 10, the same range cursY uses.
 			paint.setColor(hueToRgb(i * 1000/80));
-			canvas.drawRect(getWidth() - 85, gauche, getWidth() - 15, droite, paint);
+			canvas.drawRect(getWidth() - 85, top, getWidth() - 15, bottom, paint);
 		}
 		
 		// Dessiner les flèches d'indication de réglage de teinte
@@ -180,7 +180,7 @@ public class ColorPickerView extends View
 		// Dessiner l'espace d'importance (et les indications de saturation / valeur)
 		int nb_colors = 50;
 		int base_color = hueToRgb(hue);
-		int sum = getWidth() - 150;
+		int squareWidth = getWidth() - 150;
 		
 		// This is a 50 by 50 grid. Saturation grows left to right and darkness grows top to
 		// bottom, so the top left cell is white.
@@ -188,7 +188,7 @@ public class ColorPickerView extends View
 			for(int y=0; y<nb_colors; y++)
 			{
 				paint.setColor(applySaturationAndValue(base_color, x * 1000 / nb_colors, y * 1000 / nb_colors));
-				canvas.drawRect(x * sum / nb_colors, getHeight() * y / nb_colors, (x + 1) * sum / nb_colors, (y + 1) * getHeight() / nb_colors, paint);
+				canvas.drawRect(x * squareWidth / nb_colors, getHeight() * y / nb_colors, (x + 1) * squareWidth / nb_colors, (y + 1) * getHeight() / nb_colors, paint);
 			}
 
 		paint.setStyle(Paint.Style.STROKE);

@@ -10,8 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Adapter over precomputed page strings; pages are picked by column index and the row index is not
- * used.
+ * Adapter over precomputed page strings; the position picks the page.
  */
 public class NotePageAdapter extends ExtensionAdapter
 {
@@ -109,15 +108,15 @@ public class NotePageAdapter extends ExtensionAdapter
 	}
 	
 	@Override
-	public com.sonyericsson.extras.liveware.extension.util.a.b createItem(int rowIndex, int columnIndex)
+	public com.sonyericsson.extras.liveware.extension.util.a.b createItem(int listReference, int position)
 	{
-		// The page label is 1-based: column 0 of 3 pages shows "1/3".
-		com.sonyericsson.extras.liveware.extension.util.a.b item = super.createItem(rowIndex, columnIndex);
+		// The page label is 1-based: position 0 of 3 pages shows "1/3".
+		com.sonyericsson.extras.liveware.extension.util.a.b item = super.createItem(listReference, position);
 		
 		item.b = R.layout.extension_item_text;
         item.e = new Bundle[] {
-                ExtensionControl.createTextBundle(R.id.text, pages[columnIndex]),
-                ExtensionControl.createTextBundle(R.id.num_page, (columnIndex+1) + "/" + getCount()),
+                ExtensionControl.createTextBundle(R.id.text, pages[position]),
+                ExtensionControl.createTextBundle(R.id.num_page, (position+1) + "/" + getCount()),
         };
 		
 		return item;
