@@ -2,6 +2,7 @@ package com.zenvenix.sms_note_composer_smartwatch_lite;
 
 import android.app.Fragment;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 
 public class ColorPickerFragment extends Fragment
 {
-	int textColor = 0xFFFF0000;
+	int textColor = Color.RED;
 	SharedPreferences prefs;
 	ColorPickerView colorPicker;
 	SmartwatchView smartwatch;
@@ -23,7 +24,7 @@ public class ColorPickerFragment extends Fragment
 		super.onActivityCreated(savedInstanceState);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// The default is opaque red, the same as the field's initial value.
-		textColor = prefs.getInt("text_color", 0xFFFF0000);
+		textColor = prefs.getInt("text_color", Color.RED);
 		colorPicker.setFromColor(textColor, false);
 		smartwatch.textColor = textColor;
 	}

@@ -74,7 +74,7 @@ public class ExtensionControl extends com.sonyericsson.extras.liveware.extension
 	public void onResume()
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		preview.textColor = prefs.getInt("text_color", 0xFFFF0000);
+		preview.textColor = prefs.getInt("text_color", Color.RED);
 		dictionary = readDictionary(LanguageFragment.languageCodes[LanguageFragment.languageIndex(prefs)]);
 		userWords = new ArrayList<String>();
 		SQLiteDatabase db = openDatabase();
