@@ -87,17 +87,9 @@ public class ContactExtensionAdapter extends ExtensionAdapter
         if(contact != null)
 	        photo = control.getContactPhoto(contact);
         if(number != null)
-        {
-			textNumber = new Bundle();
-			textNumber.putInt("layout_reference", R.id.txt_numero);
-			textNumber.putString("text_from extension", number);
-        }
+			textNumber = ExtensionControl.createTextBundle(R.id.txt_numero, number);
         if(contact != null)
-        {
-			textContact = new Bundle();
-			textContact.putInt("layout_reference", R.id.txt_nom);
-			textContact.putString("text_from extension", contact.title);
-        }
+			textContact = ExtensionControl.createTextBundle(R.id.txt_nom, contact.title);
         // The photo is scaled to 35 by 44 without filtering, converted to bytes, and then its
         // bitmap is recycled.
         if(photo != null)
